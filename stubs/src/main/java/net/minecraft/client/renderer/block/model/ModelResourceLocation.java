@@ -1,0 +1,26 @@
+// Stand-in for the game's class, written from the mod's calls, not from the game's code.
+package net.minecraft.client.renderer.block.model;
+
+import net.minecraft.util.ResourceLocation;
+
+public class ModelResourceLocation extends ResourceLocation {
+    private final String variant;
+
+    public ModelResourceLocation(ResourceLocation location, String variant) {
+        super(location.func_110624_b(), location.func_110623_a());
+        this.variant = variant;
+    }
+
+    public String getVariant() { return variant; }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof ModelResourceLocation && toString().equals(other.toString());
+    }
+
+    @Override
+    public int hashCode() { return toString().hashCode(); }
+
+    @Override
+    public String toString() { return super.toString() + "#" + variant; }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the game's class, written from the mod's calls, not from the game's code.
+package net.minecraft.item;
+
+public class ItemSword extends Item {
+}

@@ -1,0 +1,15 @@
+// Stand-in for the game's class, written from the mod's calls, not from the game's code.
+package net.minecraft.util;
+
+public class ActionResult<T> {
+    private final EnumActionResult type;
+    private final T result;
+
+    public ActionResult(EnumActionResult type, T result) {
+        this.type = type;
+        this.result = result;
+    }
+
+    public EnumActionResult getType() { return type; }
+    public T getResult() { return result; }
+}

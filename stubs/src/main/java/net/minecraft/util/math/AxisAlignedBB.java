@@ -1,0 +1,34 @@
+// Stand-in for the game's class, written from the mod's calls, not from the game's code.
+package net.minecraft.util.math;
+
+import java.util.Arrays;
+
+public class AxisAlignedBB {
+    public final double minX, minY, minZ, maxX, maxY, maxZ;
+
+    public AxisAlignedBB(double x1, double y1, double z1, double x2, double y2, double z2) {
+        minX = Math.min(x1, x2);
+        minY = Math.min(y1, y2);
+        minZ = Math.min(z1, z2);
+        maxX = Math.max(x1, x2);
+        maxY = Math.max(y1, y2);
+        maxZ = Math.max(z1, z2);
+    }
+
+    public boolean contains(double x, double y, double z) {
+        return x > minX && x < maxX && y > minY && y < maxY && z > minZ && z < maxZ;
+    }
+
+    private double[] bounds() { return new double[] {minX, minY, minZ, maxX, maxY, maxZ}; }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof AxisAlignedBB && Arrays.equals(bounds(), ((AxisAlignedBB) other).bounds());
+    }
+
+    @Override
+    public int hashCode() { return Arrays.hashCode(bounds()); }
+
+    @Override
+    public String toString() { return "box" + Arrays.toString(bounds()); }
+}
