@@ -4,6 +4,8 @@ import alice.cubicvillager.block.BlockVillager;
 import alice.cubicvillager.block.BlockVillagerTrader;
 import alice.cubicvillager.item.ItemVillagerBlockelize;
 import alice.cubicvillager.network.ChangeTradeMessage;
+import alice.cubicvillager.network.LoadTradeHandler;
+import alice.cubicvillager.network.LoadTradeMessage;
 import alice.cubicvillager.network.ServerConfigHandler;
 import alice.cubicvillager.network.ServerConfigMessage;
 import alice.cubicvillager.network.SyncSlotHandler;
@@ -11,6 +13,10 @@ import alice.cubicvillager.network.SyncSlotMessage;
 import alice.cubicvillager.network.UpdateRecipeHandler;
 import alice.cubicvillager.network.UpdateRecipeMessage;
 import alice.cubicvillager.network.UpdateTradeClientMessage;
+import alice.cubicvillager.network.client.RefreshTradesHandler;
+import alice.cubicvillager.network.client.RefreshTradesMessage;
+import alice.cubicvillager.network.client.ResultLoadTradeHandler;
+import alice.cubicvillager.network.client.ResultLoadTradeMessage;
 import alice.cubicvillager.tileentity.TileEntityVillager;
 
 import net.minecraft.block.Block;
@@ -91,8 +97,8 @@ public class CommonProxy {
         NetworkRegistry network = NetworkRegistry.INSTANCE;
         network.registerGuiHandler(CubicVillager.me, this.guiHandler);
         
-        // Each discriminator must be unique on this channel and the same on both sides; gaps such
-        // as 3 and 4 are allowed. The side is where the message is handled.
+        // Each discriminator must be unique on this channel and the same on both sides. The side is
+        // where the message is handled.
         this.simpleNetWrapper.registerMessage(
                 UpdateTradeClientMessage.class,
                     UpdateTradeClientMessage.class, 0, Side.CLIENT);
@@ -103,11 +109,20 @@ public class CommonProxy {
                 ServerConfigHandler.class,
                     ServerConfigMessage.class, 2, Side.CLIENT);
         this.simpleNetWrapper.registerMessage(
+                RefreshTradesHandler.class,
+                RefreshTradesMessage.class, 3, Side.CLIENT);
+        this.simpleNetWrapper.registerMessage(
+                LoadTradeHandler.class,
+                LoadTradeMessage.class, 4, Side.SERVER);
+        this.simpleNetWrapper.registerMessage(
                 SyncSlotHandler.class,
                 SyncSlotMessage.class, 5, Side.SERVER);
         this.simpleNetWrapper.registerMessage(
                 UpdateRecipeHandler.class,
                 UpdateRecipeMessage.class, 6, Side.SERVER);
+        this.simpleNetWrapper.registerMessage(
+                ResultLoadTradeHandler.class,
+                ResultLoadTradeMessage.class, 7, Side.CLIENT);
         
     }
     

@@ -91,8 +91,11 @@ public class LoadingTest {
         assertEquals("[0 UpdateTradeClientMessage by UpdateTradeClientMessage on CLIENT,"
                 + " 1 ChangeTradeMessage by ChangeTradeMessage on SERVER,"
                 + " 2 ServerConfigMessage by ServerConfigHandler on CLIENT,"
+                + " 3 RefreshTradesMessage by RefreshTradesHandler on CLIENT,"
+                + " 4 LoadTradeMessage by LoadTradeHandler on SERVER,"
                 + " 5 SyncSlotMessage by SyncSlotHandler on SERVER,"
-                + " 6 UpdateRecipeMessage by UpdateRecipeHandler on SERVER]", messages.toString());
+                + " 6 UpdateRecipeMessage by UpdateRecipeHandler on SERVER,"
+                + " 7 ResultLoadTradeMessage by ResultLoadTradeHandler on CLIENT]", messages.toString());
 
         for (String name : new String[] {"villager_blockelize", "villager_block_trade", "villager_block_n"}) {
             assertEquals("cubicvillager:" + name + "#inventory",

@@ -1,5 +1,7 @@
 package alice.cubicvillager.network;
 
+import alice.cubicvillager.TradeInfo;
+import alice.cubicvillager.network.client.RefreshTradesMessage;
 import alice.cubicvillager.tileentity.TileEntityVillager;
 
 import net.minecraft.entity.player.EntityPlayer;
@@ -66,7 +68,12 @@ implements IMessageHandler<UpdateRecipeMessage, IMessage> {
         	((EntityPlayerMP)ple).func_147097_b(tile);
         }
 
-		return null; //not required message
+        final RefreshTradesMessage reply = new RefreshTradesMessage();
+        for(MerchantRecipe recipe : t) {
+        	reply.tradeList.add(new TradeInfo(recipe));
+        }
+
+		return reply; //the edited trades go back to the player who sent the edit
 	}
 
 }
