@@ -1,6 +1,7 @@
 package alice.cubicvillager.block;
 
 import alice.cubicvillager.CubicVillager;
+import alice.cubicvillager.item.block.ItemBlockVillager;
 
 import java.util.Random;
 
@@ -76,7 +77,7 @@ public class BlockVillager extends BlockHorizontal {
         // Building a block registers it and its ItemBlock at once under the same name, so each
         // block class may be constructed only once, during preInit.
         GameRegistry.register(this);
-        ItemBlock itemBlock = new ItemBlock(this);
+        ItemBlock itemBlock = new ItemBlockVillager(this);
         itemBlock.setRegistryName(uniqueName);
         itemBlock.func_77655_b(uniqueName);
         GameRegistry.register(itemBlock);

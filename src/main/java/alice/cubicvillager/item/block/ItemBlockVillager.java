@@ -43,7 +43,7 @@ public class ItemBlockVillager extends ItemBlock {
 		
 		
 		
-		String name = tagItemStack.func_74779_i("Name");
+		String name = tagItemStack.func_74779_i("nam");
 		if(name != null && name.length() > 0){
 			
 			tooltip.append("Name:§b");
