@@ -26,18 +26,10 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
     public static final RegistryNamespaced<ResourceLocation, Block> REGISTRY =
             new RegistryNamespaced<ResourceLocation, Block>();
 
-    protected final Material material;
-    protected final BlockStateContainer blockState;
     private IBlockState defaultState;
-    private boolean tickRandomly;
-    private float hardness;
-    private String unlocalizedName;
-    private CreativeTabs tab;
 
     public Block(Material material) {
-        this.material = material;
-        this.blockState = func_180661_e();
-        this.defaultState = blockState.func_177621_b();
+        this.defaultState = func_180661_e().func_177621_b();
     }
 
     public static void register(Block block) {
@@ -48,15 +40,12 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 
     protected final void func_180632_j(IBlockState state) { defaultState = state; }
     public final IBlockState func_176223_P() { return defaultState; }
-    public BlockStateContainer getBlockState() { return blockState; }
 
-    public Block func_149649_H() { tickRandomly = true; return this; }
-    public Block func_149647_a(CreativeTabs tab) { this.tab = tab; return this; }
-    public Block func_149711_c(float hardness) { this.hardness = hardness; return this; }
-    public Block func_149663_c(String name) { unlocalizedName = "tile." + name; return this; }
-
-    public String getUnlocalizedName() { return unlocalizedName; }
-    public CreativeTabs getCreativeTab() { return tab; }
+    /** Ticking, tabs, hardness and names play no part in the stand-in. */
+    public Block func_149649_H() { return this; }
+    public Block func_149647_a(CreativeTabs tab) { return this; }
+    public Block func_149711_c(float hardness) { return this; }
+    public Block func_149663_c(String name) { return this; }
 
     public IBlockState func_176203_a(int meta) { return func_176223_P(); }
     public int func_176201_c(IBlockState state) { return 0; }

@@ -10,7 +10,6 @@ import net.minecraft.util.ResourceLocation;
 public final class Blocks {
     public static final Block AIR = register("air", new Block(Material.AIR), false);
     public static final Block field_150475_bE = register("emerald_block", new Block(Material.ROCK), true);
-    public static final Block STONE = register("stone", new Block(Material.ROCK), true);
 
     private Blocks() {}
 

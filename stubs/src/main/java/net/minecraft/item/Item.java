@@ -27,8 +27,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 
     private int maxStackSize = 64;
     private int maxDamage;
-    private String unlocalizedName;
-    private CreativeTabs tab;
 
     public static void register(Item item) {
         field_150901_e.register(field_150901_e.size() + 1, item.getRegistryName(), item);
@@ -40,16 +38,15 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
     public static int func_150891_b(Item item) { return item == null ? 0 : field_150901_e.getId(item); }
     public static Item func_150898_a(Block block) { return BLOCK_ITEMS.get(block); }
 
-    public Item func_77637_a(CreativeTabs tab) { this.tab = tab; return this; }
+    /** Tabs, names and looks play no part in the stand-in. */
+    public Item func_77637_a(CreativeTabs tab) { return this; }
     public Item func_77664_n() { return this; }
     public Item func_77656_e(int maxDamage) { this.maxDamage = maxDamage; return this; }
     public Item func_77625_d(int maxStackSize) { this.maxStackSize = maxStackSize; return this; }
-    public Item func_77655_b(String name) { unlocalizedName = "item." + name; return this; }
+    public Item func_77655_b(String name) { return this; }
 
     public int getItemStackLimit() { return maxStackSize; }
     public int getMaxDamage() { return maxDamage; }
-    public String getUnlocalizedName() { return unlocalizedName; }
-    public CreativeTabs getCreativeTab() { return tab; }
 
     public ActionResult<ItemStack> func_77659_a(ItemStack stack, World world, EntityPlayer player, EnumHand hand) {
         return new ActionResult<ItemStack>(EnumActionResult.PASS, stack);

@@ -2,5 +2,5 @@
 package net.minecraft.util;
 
 public enum SoundCategory {
-    MASTER, BLOCKS
+    BLOCKS
 }

@@ -15,7 +15,6 @@ public class SoundEvent {
     private final ResourceLocation name;
 
     public SoundEvent(ResourceLocation name) { this.name = name; }
-    public ResourceLocation getSoundName() { return name; }
 
     @Override
     public String toString() { return name.toString(); }

@@ -4,7 +4,6 @@ package net.minecraft.block.state;
 import com.google.common.collect.ImmutableMap;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -52,8 +51,6 @@ public class BlockStateContainer {
     }
 
     public IBlockState func_177621_b() { return states.get(0); }
-
-    public List<StateImplementation> getValidStates() { return Collections.unmodifiableList(states); }
 
     public static class StateImplementation implements IBlockState {
         private static final AxisAlignedBB FULL_BLOCK = new AxisAlignedBB(0, 0, 0, 1, 1, 1);

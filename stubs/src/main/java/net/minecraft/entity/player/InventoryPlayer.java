@@ -16,7 +16,6 @@ public class InventoryPlayer implements IInventory {
     public InventoryPlayer(EntityPlayer player) { field_70458_d = player; }
 
     public ItemStack func_70445_o() { return cursor; }
-    public void setItemStack(ItemStack stack) { cursor = stack; }
     public ItemStack getCurrentItem() { return field_70462_a[currentItem]; }
 
     private ItemStack[] arrayOf(int index) { return index < 36 ? field_70462_a : offHandInventory; }

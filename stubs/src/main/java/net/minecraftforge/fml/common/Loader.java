@@ -57,8 +57,6 @@ public final class Loader {
 
     public static String modId() { return mod == null ? null : mod.modid(); }
 
-    public static Object modInstance() { return modInstance; }
-
     public static synchronized void load(boolean client, File runDir) throws Exception {
         if (modInstance != null) {
             return;

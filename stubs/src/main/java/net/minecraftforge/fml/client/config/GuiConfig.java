@@ -15,8 +15,6 @@ public class GuiConfig extends GuiScreen {
     public final GuiScreen parentScreen;
     public final List<IConfigElement> configElements;
     public final String modID;
-    public final boolean allRequireWorldRestart;
-    public final boolean allRequireMcRestart;
     public GuiConfigEntries entryList;
     public String title;
 
@@ -25,8 +23,6 @@ public class GuiConfig extends GuiScreen {
         this.parentScreen = parentScreen;
         this.configElements = configElements;
         this.modID = modID;
-        this.allRequireWorldRestart = allRequireWorldRestart;
-        this.allRequireMcRestart = allRequireMcRestart;
         this.title = title;
         this.entryList = new GuiConfigEntries(this, field_146297_k);
     }
@@ -53,7 +49,7 @@ public class GuiConfig extends GuiScreen {
                 entry.element.set(entry.value);
             }
         }
-        MinecraftForge.EVENT_BUS.post(new ConfigChangedEvent.OnConfigChangedEvent(modID, null, false, allRequireMcRestart));
+        MinecraftForge.EVENT_BUS.post(new ConfigChangedEvent.OnConfigChangedEvent(modID, null, false, false));
         field_146297_k.displayGuiScreen(parentScreen);
     }
 }

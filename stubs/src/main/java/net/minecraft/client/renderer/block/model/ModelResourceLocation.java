@@ -11,8 +11,6 @@ public class ModelResourceLocation extends ResourceLocation {
         this.variant = variant;
     }
 
-    public String getVariant() { return variant; }
-
     @Override
     public boolean equals(Object other) {
         return other instanceof ModelResourceLocation && toString().equals(other.toString());

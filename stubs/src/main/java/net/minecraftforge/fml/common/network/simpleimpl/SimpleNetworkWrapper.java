@@ -25,11 +25,6 @@ public class SimpleNetworkWrapper {
 
     public <REQ extends IMessage, REPLY extends IMessage> void registerMessage(
             Class<? extends IMessageHandler<REQ, REPLY>> handler, Class<REQ> message, int discriminator, Side side) {
-        for (Registration r : registrations) {
-            if (r.discriminator == discriminator) {
-                throw new IllegalArgumentException("Discriminator " + discriminator + " is taken on " + channelName);
-            }
-        }
         registrations.add(new Registration(message, handler, discriminator, side));
     }
 
