@@ -76,6 +76,7 @@ public class BlockTest {
         ItemStack s = ItemTest.captured();
         EntityPlayer p = player();
         List<Entity> got = spawned(() -> place(50, 2, p, s));
+        assertEquals(2, ((EntityVillager) got.get(0)).field_175562_bw);
         NBTTagCompound back = new NBTTagCompound();
         VillagerData.villagerToTag((EntityVillager) got.get(0), back);
         assertEquals(s.func_77978_p(), back);

@@ -1,5 +1,6 @@
 package alice.cubicvillager;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -142,14 +143,18 @@ public class ScreensTest {
         assertEquals(64, tile.tradeInventory[0].field_77994_a);
         assertEquals(6, tile.tradeInventory[1].field_77994_a);
         assertNull(inventory[9]);
+        assertEquals(6, container.func_82846_b(player, 1).field_77994_a);
+        assertNull(tile.tradeInventory[1]);
+        assertArrayEquals(new ItemStack[8], tile.inventory);
+        assertEquals(6, inventory[9].field_77994_a);
         tile.tradeInventory[2] = new ItemStack(Items.field_151045_i, 3);
         assertEquals(3, container.func_82846_b(player, 2).field_77994_a);
         assertNull(tile.tradeInventory[2]);
-        assertNull(tile.inventory[0]);
-        assertEquals(3, inventory[0].field_77994_a);
-        tile.tradeInventory[1].field_77994_a = 64;
-        assertNull(container.func_82846_b(player, 38));
-        assertEquals(3, inventory[0].field_77994_a);
+        assertEquals(3, inventory[8].field_77994_a);
+        assertArrayEquals(new ItemStack[8], tile.inventory);
+        tile.tradeInventory[1] = new ItemStack(Items.field_151166_bC, 64);
+        assertNull(container.func_82846_b(player, 46));
+        assertEquals(3, inventory[8].field_77994_a);
         assertEquals(64, tile.tradeInventory[0].field_77994_a);
         assertEquals(64, tile.tradeInventory[1].field_77994_a);
     }

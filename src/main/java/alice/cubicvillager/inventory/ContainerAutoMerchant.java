@@ -86,8 +86,8 @@ public class ContainerAutoMerchant extends Container {
 			// 素材エリアからプレイヤーにアイテムをシフトクリック移動
 			case 0:
 			case 1:
-				// Merges into container slots 3 to 38, because the end index 39 is exclusive.
-				if (!func_75135_a(newItemStack, 3, 39, false)) {
+				// Merges into the player's slots 11 to 46, because the end index 47 is exclusive.
+				if (!func_75135_a(newItemStack, 11, 47, false)) {
 					return null;
 				}
 				slot.func_75220_a(newItemStack, itemStack);
@@ -96,7 +96,7 @@ public class ContainerAutoMerchant extends Container {
 			// 合成成功時リザルトスロットからプレイヤーにアイテムをシフトクリック移動
 			case 2:
 				// The true flag fills the range starting from its last slot.
-				if (!func_75135_a(newItemStack, 3, 39, true)) {
+				if (!func_75135_a(newItemStack, 11, 47, true)) {
 					return null;
 				}
 				slot.func_75220_a(newItemStack, itemStack);

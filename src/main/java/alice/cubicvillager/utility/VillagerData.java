@@ -207,7 +207,7 @@ public final class VillagerData
 		tagVillager.func_74768_a("Career",TypeTransformer.fromUnsignedByte(career));
 		
 		final byte love = tag.func_74771_c(NBT_LOVE_TAG);
-		tagVillager.func_74768_a("Level",TypeTransformer.fromUnsignedByte(love));
+		tagVillager.func_74768_a("CareerLevel",TypeTransformer.fromUnsignedByte(love));
 		
 		if(tag.func_74767_n(NBT_NO_TRADES_TAG))
 		{

@@ -39,7 +39,7 @@ public class EntityVillager extends EntityLiving {
             profession = named;
         }
         field_175563_bv = tag.getInteger("Career");
-        field_175562_bw = tag.getInteger("Level");
+        field_175562_bw = tag.getInteger("CareerLevel");
         if (tag.func_74764_b("Offers")) {
             recipes = new MerchantRecipeList(tag.func_74775_l("Offers"));
         }
