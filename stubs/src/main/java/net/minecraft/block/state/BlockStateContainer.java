@@ -1,6 +1,7 @@
 // Stand-in for the game's class, written from the mod's calls, not from the game's code.
 package net.minecraft.block.state;
 
+import com.google.common.base.Optional;
 import com.google.common.collect.ImmutableMap;
 
 import java.util.ArrayList;
@@ -9,6 +10,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.annotation.Nullable;
+
 import net.minecraft.block.Block;
 import net.minecraft.block.properties.IProperty;
 import net.minecraft.util.Rotation;
@@ -16,6 +19,7 @@ import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
+import net.minecraftforge.common.property.IUnlistedProperty;
 
 /** One state for each combination of the block's property values. */
 public class BlockStateContainer {
@@ -38,7 +42,7 @@ public class BlockStateContainer {
             combinations = next;
         }
         for (Map<IProperty<?>, Comparable<?>> values : combinations) {
-            StateImplementation state = createState(block, ImmutableMap.copyOf(values));
+            StateImplementation state = createState(block, ImmutableMap.copyOf(values), null);
             state.container = this;
             states.add(state);
             byValues.put(state.properties, state);
@@ -46,7 +50,8 @@ public class BlockStateContainer {
     }
 
     /** Builds each state; a subclass may return its own kind. */
-    protected StateImplementation createState(Block block, ImmutableMap<IProperty<?>, Comparable<?>> properties) {
+    protected StateImplementation createState(Block block, ImmutableMap<IProperty<?>, Comparable<?>> properties,
+            @Nullable ImmutableMap<IUnlistedProperty<?>, Optional<?>> unlistedProperties) {
         return new StateImplementation(block, properties);
     }
 

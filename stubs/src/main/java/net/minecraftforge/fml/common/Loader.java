@@ -111,6 +111,7 @@ public final class Loader {
     /** What the mod list's Config button does: the mod's guiFactory builds its config screen. */
     public static GuiScreen openConfigScreen(GuiScreen parent) throws Exception {
         IModGuiFactory factory = (IModGuiFactory) Class.forName(mod.guiFactory()).newInstance();
+        factory.initialize(Minecraft.func_71410_x());
         GuiScreen screen = factory.mainConfigGuiClass().getConstructor(GuiScreen.class).newInstance(parent);
         Minecraft.func_71410_x().displayGuiScreen(screen);
         return screen;
