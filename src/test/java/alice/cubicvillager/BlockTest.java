@@ -118,7 +118,7 @@ public class BlockTest {
     }
 
     @Test
-    public void breakingByHandDropsTheTradeSlotsAndTheTraderItem() {
+    public void breakingByHandOrAnExplosionDropsTheTradeSlotsAndTheTraderItem() {
         NBTTagCompound silkTouch = new NBTTagCompound(), tag = new NBTTagCompound();
         silkTouch.func_74768_a("id", 33);
         silkTouch.func_74768_a("lvl", 1);
@@ -135,6 +135,12 @@ public class BlockTest {
         assertNull(harvest(62, creative));
         creative.setSneaking(true);
         assertEquals("Ann", harvest(63, creative).func_77978_p().func_74779_i("nam"));
+        WorldServer w = ModHost.world();
+        tile(w, at(64)).tradeInventory[1] = ItemTest.dia(4);
+        List<Entity> got = spawned(() -> trader.onBlockExploded(w, at(64), null));
+        assertEquals(plain + " 4xminecraft:diamond@0", item(got.get(0)) + " " + item(got.get(1)));
+        assertNull(item(got.get(0)).func_77978_p());
+        assertEquals(Blocks.AIR, w.func_180495_p(at(64)).func_177230_c());
     }
 
     @Test

@@ -5,8 +5,8 @@ import java.io.File;
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.world.WorldServer;
+import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.Loader;
-import net.minecraftforge.fml.server.FMLServerHandler;
 
 /** Loads the mod through the launcher once per JVM, with its files under target/run. */
 public final class ModHost {
@@ -24,9 +24,12 @@ public final class ModHost {
         }
     }
 
-    public static WorldServer world() { return FMLServerHandler.instance().getServer().field_71305_c[0]; }
+    public static WorldServer world() { return FMLCommonHandler.instance().getMinecraftServerInstance().field_71305_c[0]; }
 
-    public static EntityPlayerMP player() { return FMLServerHandler.instance().getServer().localPlayer; }
+    public static EntityPlayerMP player() { return FMLCommonHandler.instance().getMinecraftServerInstance().localPlayer; }
 
     public static Minecraft client() { return Minecraft.func_71410_x(); }
+
+    /** One server tick: what message handlers scheduled runs now. */
+    public static void tick() throws Exception { FMLCommonHandler.instance().getMinecraftServerInstance().func_71190_q(); }
 }

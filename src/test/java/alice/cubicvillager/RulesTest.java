@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
 import net.minecraft.village.MerchantRecipe;
@@ -99,29 +100,49 @@ public class RulesTest {
         for (IMessage message : messages) {
             assertEquals(dump(message), dump(roundTrip(message)));
         }
+        UpdateRecipeMessage first = (UpdateRecipeMessage) roundTrip(new UpdateRecipeMessage(tile, UpdateRecipeMode.ADD, 0, trade));
+        roundTrip(new UpdateRecipeMessage(tile, UpdateRecipeMode.MODIFY, 0, new TradeInfo()));
+        assertEquals(dump(trade), dump(first.trade));
         SyncSlotMessage sync = (SyncSlotMessage) roundTrip(new SyncSlotMessage(300, -1));
         assertEquals(255, sync.guiId);
         assertEquals(0, sync.index);
     }
 
     @Test
-    public void updateRecipeAddsAndDeletesTradesOnlyAtAVillagerTileOfAKnownDimension() {
+    public void updateRecipeEditsTradesOnlyForACreativePlayerNearAVillagerTileOfAKnownDimension() throws Exception {
         TileEntityVillager tile = ScreensTest.trader(ModHost.world(), 1300, 3);
         SimpleNetworkWrapper net = CubicVillager.getProxy().simpleNetWrapper;
         TradeInfo gems = new TradeInfo(new MerchantRecipe(new ItemStack(Items.field_151045_i, 5), null,
                 new ItemStack(Items.field_151166_bC, 1)));
+        EntityPlayerMP me = ModHost.player();
+        double[] was = {me.field_70165_t, me.field_70163_u, me.field_70161_v};
+        me.func_70107_b(1302, 64, 0);
         net.sendToServer(new UpdateRecipeMessage(tile, UpdateRecipeMode.ADD, 0, gems));
-        assertEquals(4, tile.getTrades().size());
-        assertEquals("5xminecraft:diamond@0", String.valueOf(tile.getTrades().get(3).field_77403_a));
-        net.sendToServer(new UpdateRecipeMessage(tile, UpdateRecipeMode.DELETE, 0, null));
+        ModHost.tick();
         assertEquals(3, tile.getTrades().size());
-        assertEquals("2xminecraft:emerald@0", String.valueOf(tile.getTrades().get(0).field_77403_a));
         UpdateRecipeMessage elsewhere = new UpdateRecipeMessage(tile, UpdateRecipeMode.ADD, 0, gems);
         elsewhere.x++;
         UpdateRecipeMessage otherDimension = new UpdateRecipeMessage(tile, UpdateRecipeMode.DELETE, 0, null);
         otherDimension.dimension = 7;
-        net.sendToServer(elsewhere);
-        net.sendToServer(otherDimension);
+        me.field_71075_bZ.field_75098_d = true;
+        try {
+            net.sendToServer(new UpdateRecipeMessage(tile, UpdateRecipeMode.ADD, 0, gems));
+            ModHost.tick();
+            assertEquals(4, tile.getTrades().size());
+            assertEquals("5xminecraft:diamond@0", String.valueOf(tile.getTrades().get(3).field_77403_a));
+            net.sendToServer(new UpdateRecipeMessage(tile, UpdateRecipeMode.DELETE, 0, null));
+            net.sendToServer(new UpdateRecipeMessage(tile, UpdateRecipeMode.MODIFY, 5, gems));
+            net.sendToServer(new UpdateRecipeMessage(tile, UpdateRecipeMode.DELETE, 5, null));
+            net.sendToServer(elsewhere);
+            net.sendToServer(otherDimension);
+            ModHost.tick();
+            me.func_70107_b(was[0], was[1], was[2]);
+            net.sendToServer(new UpdateRecipeMessage(tile, UpdateRecipeMode.DELETE, 0, null));
+            ModHost.tick();
+        } finally {
+            me.field_71075_bZ.field_75098_d = false;
+            me.func_70107_b(was[0], was[1], was[2]);
+        }
         assertEquals(3, tile.getTrades().size());
         assertEquals("2xminecraft:emerald@0", String.valueOf(tile.getTrades().get(0).field_77403_a));
     }

@@ -14,6 +14,7 @@ import alice.cubicvillager.client.gui.GuiMerchantEditor;
 import alice.cubicvillager.inventory.ContainerAutoMerchant;
 import alice.cubicvillager.inventory.ContainerMerchantEditor;
 import alice.cubicvillager.item.ItemVillagerBlockelize;
+import alice.cubicvillager.network.ChangeTradeMessage;
 import alice.cubicvillager.network.ServerConfigMessage;
 import alice.cubicvillager.network.UpdateTradeClientMessage;
 import alice.cubicvillager.tileentity.TileEntityVillager;
@@ -37,9 +38,9 @@ import net.minecraft.village.MerchantRecipeList;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.gameevent.PlayerEvent;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
-import net.minecraftforge.fml.server.FMLServerHandler;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -66,7 +67,7 @@ public class ScreensTest {
     }
 
     private static EntityPlayerMP spawn(String name, int x) {
-        EntityPlayerMP player = new EntityPlayerMP(FMLServerHandler.instance().getServer(), ModHost.world(), name);
+        EntityPlayerMP player = new EntityPlayerMP(FMLCommonHandler.instance().getMinecraftServerInstance(), ModHost.world(), name);
         player.func_70107_b(x, 64, 0);
         ModHost.world().func_72838_d(player);
         return player;
@@ -115,6 +116,8 @@ public class ScreensTest {
         int received = ModHost.client().received.size();
         click(gui, 0);
         assertEquals(1, clientTile(pos).getTradeIndex());
+        assertEquals(0, tile.getTradeIndex());
+        ModHost.tick();
         assertEquals(1, tile.getTradeIndex());
         assertEquals(1, near.received.size());
         assertTrue(near.received.get(0) instanceof UpdateTradeClientMessage);
@@ -123,10 +126,16 @@ public class ScreensTest {
         assertEquals(received, ModHost.client().received.size());
         gui.func_73876_c();
         click(gui, 0);
+        click(gui, 0);
+        assertEquals(2, field(gui, "currentRecipeIndex"));
+        ModHost.tick();
         gui.func_73876_c();
         assertEquals(2, tile.getTradeIndex());
         assertFalse(gui.field_146292_n.get(0).field_146124_l);
         me.func_70107_b(was[0], was[1], was[2]);
+        CubicVillager.getProxy().simpleNetWrapper.sendToServer(new ChangeTradeMessage(tile, 0));
+        ModHost.tick();
+        assertEquals(2, tile.getTradeIndex());
         world.removeEntity(near);
         world.removeEntity(far);
     }
@@ -192,7 +201,13 @@ public class ScreensTest {
         assertFalse(editor.field_75151_b.get(2).func_75214_a(gems));
         assertNotSame(gems, editor.inventory.trade.itemSell);
         assertEquals("9xminecraft:diamond@0", String.valueOf(editor.inventory.trade.itemSell));
+        double[] was = {me.field_70165_t, me.field_70163_u, me.field_70161_v};
+        me.func_70107_b(1102, 64, 0);
+        me.field_71075_bZ.field_75098_d = true;
         click(gui, 2);
+        ModHost.tick();
+        me.field_71075_bZ.field_75098_d = false;
+        me.func_70107_b(was[0], was[1], was[2]);
         assertEquals("9xminecraft:diamond@0", String.valueOf(tile.getTrades().get(1).field_77402_c));
         assertEquals("9xminecraft:diamond@0", String.valueOf(clientTile(pos).getTrades().get(1).field_77402_c));
         editor.loadTradeAt(1);

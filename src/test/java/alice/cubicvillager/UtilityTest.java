@@ -85,6 +85,14 @@ public class UtilityTest {
         assertEquals(18, back.indexOf(1).field_77994_a);
         assertEquals(18, back.get(1, 99).field_77994_a);
         assertNull(back.indexOf(1));
+        ItemStack named = dia(5);
+        NBTTagCompound name = new NBTTagCompound();
+        name.func_74778_a("nam", "A");
+        named.func_77982_d(name);
+        back.add(dia(10));
+        back.add(named);
+        assertEquals(10, back.getItem(dia(1), 20).field_77994_a);
+        assertEquals("5 A", back.indexOf(1).field_77994_a + " " + back.indexOf(1).func_77978_p().func_74779_i("nam"));
     }
 
     @Test

@@ -30,6 +30,7 @@ import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.RayTraceResult;
+import net.minecraft.world.Explosion;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 
@@ -85,8 +86,8 @@ public final class BlockVillagerTrader extends BlockVillager
     public Item func_180660_a(IBlockState iBlockstate,
                                     Random random, int fortune) {
 
-        // The normal drop is suppressed because func_176208_a spawns the trader item itself,
-        // tagged or untagged.
+        // The normal drop is suppressed because func_176208_a, or onBlockExploded for an
+        // explosion, spawns the trader item itself, tagged or untagged.
         return null;
                 
     }
@@ -276,6 +277,36 @@ public final class BlockVillagerTrader extends BlockVillager
             
         }
         
+    }
+    
+    /**
+     * 爆発で壊されたときの処理をします。
+     * 
+     * @see net.minecraft.block.Block#onBlockExploded(World, BlockPos, Explosion)
+     * @param world ワールド
+     * @param pos ブロック位置
+     * @param explosion 爆発
+     */
+    @Override
+    public void onBlockExploded(World world, BlockPos pos, Explosion explosion) {
+
+        // No player harvests the block, so what a break without silk touch drops is dropped here,
+        // before the block and its tile are removed.
+        if (!world.field_72995_K) {
+            TileEntity tileVillager = world.func_175625_s(pos);
+            BlockVillagerTrader.dropTaggedBlock(world,
+                    pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(), false);
+            if (tileVillager instanceof TileEntityVillager) {
+                for (ItemStack stack : ((TileEntityVillager) tileVillager).tradeInventory) {
+                    if (stack != null) {
+                        world.func_72838_d(new EntityItem(world, pos.func_177958_n() + 0.5d,
+                                pos.func_177956_o() + 0.5d, pos.func_177952_p() + 0.5d, stack));
+                    }
+                }
+            }
+        }
+        super.onBlockExploded(world, pos, explosion);
+
     }
     
     /**

@@ -7,6 +7,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import alice.cubicvillager.utility.Trader;
+
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTBase;
 import net.minecraft.nbt.NBTTagCompound;
@@ -36,14 +38,15 @@ public class Inventory {
 
 	/**
 	 * Changes newItem's count. Afterwards it holds what did not fit, or 0 if everything was
-	 * placed. Matching stacks are topped up first, then empty slots are filled from slot 0 upward.
+	 * placed. Stacks of the same item, damage and tags are topped up first, then empty slots are
+	 * filled from slot 0 upward.
 	 */
 	public void add(ItemStack newItem) {
 		Iterator<Integer> iterator = this.getKeyIterator();
 		while (iterator.hasNext()) {
 			Integer slotKey = iterator.next();
 			ItemStack inventoryItem = this.inventory.get(slotKey);
-			if (inventoryItem.func_77969_a(newItem)) {
+			if (Trader.isItemStackable(inventoryItem, newItem)) {
 				int maxStack = inventoryItem.func_77976_d();
 				if (inventoryItem.field_77994_a + newItem.field_77994_a > maxStack) {
 					// For example, 50 in the slot plus 20 new with a maximum of 64 leaves the slot
@@ -128,7 +131,8 @@ public class Inventory {
 
 	/**
 	 * Returns a copy of item whose count is what was actually taken. This may be less than amount,
-	 * or 0 when nothing matches. Slots are visited in the map's key order.
+	 * or 0 when nothing matches. Slots are visited in the map's key order; keys at or beyond slots are
+	 * skipped, as get() refuses them.
 	 */
 	public ItemStack getItem(ItemStack item, int amount) {
 		Iterator<Integer> iterator = this.getKeyIterator();
@@ -138,7 +142,7 @@ public class Inventory {
 		while (iterator.hasNext()) {
 			Integer slotKey = iterator.next();
 			ItemStack inventoryItem = this.inventory.get(slotKey);
-			if (inventoryItem.func_77969_a(item)) {
+			if (slotKey < this.slots && Trader.isItemStackable(inventoryItem, item)) {
 				takeList.add(slotKey);
 				remain -= inventoryItem.field_77994_a;
 			}
@@ -191,7 +195,7 @@ public class Inventory {
 
 			try {
 				if (((NBTTagCompound) base).func_74764_b("Slot")) {
-					int slot = ((NBTTagCompound) base).func_74771_c("Slot");
+					int slot = ((NBTTagCompound) base).func_74762_e("Slot");
 					Integer slotKey = new Integer(slot);
 					ItemStack itemStack = ItemStack.func_77949_a((NBTTagCompound) base);
 					this.inventory.put(slotKey, itemStack);
@@ -219,9 +223,8 @@ public class Inventory {
 			Integer slotKey = iterator.next();
 			ItemStack inventoryItem = this.inventory.get(slotKey);
 			NBTTagCompound item = new NBTTagCompound();
-			// Keys are stored as a byte, so keys above 127 read back changed. For example, 200
-			// reads back as -56.
-			item.func_74774_a("Slot", slotKey.byteValue());
+			// Keys are stored as an int, so every slot number reads back unchanged.
+			item.func_74768_a("Slot", slotKey);
 			try {
 				inventoryItem.func_77955_b(item);
 			} catch (Exception unused) {

@@ -51,6 +51,10 @@ public final class ChangeTradeMessage implements IMessage, IMessageHandler<Chang
 			return;
 		}
 		if(pos == null) { pos = new BlockPos(xCoord, yCoord, zCoord); }
+		// Only a player within reach of the block may change its trade.
+		if(server.field_147369_b.func_70092_e(xCoord + 0.5, yCoord + 0.5, zCoord + 0.5) > 64D) {
+			return;
+		}
 		TileEntity tile = world.func_175625_s(pos);
 
 		if(tile == null || !(tile instanceof TileEntityVillager)) {
@@ -81,8 +85,10 @@ public final class ChangeTradeMessage implements IMessage, IMessageHandler<Chang
 	// ***  IMessageHandler  ***
 	// ****************************
 	@Override
-	public IMessage onMessage(ChangeTradeMessage message, MessageContext ctx) {
-		message.updateVillagerBlock(ctx.getServerHandler());
+	public IMessage onMessage(final ChangeTradeMessage message, MessageContext ctx) {
+		final NetHandlerPlayServer server = ctx.getServerHandler();
+		// The block is changed on the server's own thread, in its next tick, not on the network thread.
+		server.field_147367_d.func_152344_a(() -> message.updateVillagerBlock(server));
 		return null;
 	}
 

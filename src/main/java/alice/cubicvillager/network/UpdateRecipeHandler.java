@@ -1,5 +1,6 @@
 package alice.cubicvillager.network;
 
+import alice.cubicvillager.CubicVillager;
 import alice.cubicvillager.TradeInfo;
 import alice.cubicvillager.network.client.RefreshTradesMessage;
 import alice.cubicvillager.tileentity.TileEntityVillager;
@@ -21,27 +22,34 @@ public final class UpdateRecipeHandler
 implements IMessageHandler<UpdateRecipeMessage, IMessage> {
 
 	@Override
-	public IMessage onMessage(UpdateRecipeMessage message, MessageContext ctx) {
+	public IMessage onMessage(final UpdateRecipeMessage message, MessageContext ctx) {
 
 		//ここはサーバー側で受信するパケット
         final NetHandlerPlayServer serverHandler = ctx.getServerHandler();
         final MinecraftServer s = serverHandler.field_147367_d;
+        // The edit is made on the server's own thread, in its next tick, not on the network thread.
+        s.func_152344_a(() -> {
+        final EntityPlayerMP player = serverHandler.field_147369_b;
         final WorldServer w = s.func_71218_a(message.dimension);
-        if(w == null) { return null; } // sanity check
+        if(w == null || w != player.field_70170_p) { return; } // sanity check
 
         //取引レシピの情報を更新してみる
         final BlockPos p = new BlockPos(message.x, message.y, message.z);
+        // Only a creative player, the one who can open the editor, may edit, and only within reach.
+        if(!player.field_71075_bZ.field_75098_d || player.func_70092_e(message.x + 0.5, message.y + 0.5, message.z + 0.5) > 64D) {
+        	return;
+        }
         TileEntity tile = w.func_175625_s(p);
         if(tile == null || !(tile instanceof TileEntityVillager)) {
-        	return null; //sanity check
+        	return; //sanity check
         }
         final MerchantRecipeList t = ((TileEntityVillager)tile).getTrades();
         if(t == null) {
-        	return null; //sanity check
+        	return; //sanity check
         }
         switch(message.mode) {
         case DELETE:
-			t.remove(message.tradeIndex);
+			if(message.tradeIndex < t.size()) { t.remove(message.tradeIndex); } //a stale index is ignored
         	break;
         case ADD:
 			{
@@ -51,9 +59,9 @@ implements IMessageHandler<UpdateRecipeMessage, IMessage> {
 			break;
         case MODIFY:
 		{
-			MerchantRecipe r = t.get(message.tradeIndex);
+			MerchantRecipe r = message.tradeIndex < t.size() ? t.get(message.tradeIndex) : null;
         	if(r == null) {
-        		return null; //sanity check
+        		return; //sanity check
         	}
         	r.field_77403_a = message.trade.itemBuy[0];
         	r.field_77401_b = message.trade.itemBuy[1];
@@ -73,7 +81,9 @@ implements IMessageHandler<UpdateRecipeMessage, IMessage> {
         	reply.tradeList.add(new TradeInfo(recipe));
         }
 
-		return reply; //the edited trades go back to the player who sent the edit
+        CubicVillager.getProxy().simpleNetWrapper.sendTo(reply, player); //the edited trades go back to the player who sent the edit
+        });
+		return null;
 	}
 
 }

@@ -30,7 +30,7 @@ public final class UpdateRecipeMessage implements IMessage {
 	//IMessageを実装したクラスは
 	//引数の無いパブリックコンストラクタを用意する必要あり
 	public UpdateRecipeMessage() {
-		trade = nullTrade; //to avoid NPE
+		trade = new TradeInfo(); //fromBytes fills it, so each received message has its own
 	}
 
 	public UpdateRecipeMessage(TileEntityVillager tile, UpdateRecipeMode mode, int recipeIndex, TradeInfo trade) {

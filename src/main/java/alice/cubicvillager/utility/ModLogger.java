@@ -7,7 +7,7 @@ import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.TextComponentString;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
-import net.minecraftforge.fml.server.FMLServerHandler;
+import net.minecraftforge.fml.common.FMLCommonHandler;
 
 /**
  * Chat helpers that only send from server-side worlds; every call without a usable world or server
@@ -36,9 +36,10 @@ public class ModLogger
 
 	public static void broadcastChatMessage(final String format, final Object... args)
 	{
-		final FMLServerHandler fmlServer = FMLServerHandler.instance();
+		// The common handler holds the running server, integrated or dedicated.
+		final FMLCommonHandler fmlServer = FMLCommonHandler.instance();
 		if (fmlServer == null)return;
-		final MinecraftServer server = fmlServer.getServer();
+		final MinecraftServer server = fmlServer.getMinecraftServerInstance();
 		if (server == null)return;
 		// A missing server or world array means nothing is sent.
 		if (server.field_71305_c == null)return;

@@ -67,8 +67,8 @@ public final class GuiAutoMerchant extends GuiContainer {
    */
   @Override
   protected void func_146284_a(final GuiButton button) {
-    // The index is not clamped here. Staying in range relies on the update tick disabling the
-    // button at either end of the list.
+    // The arrows are disabled at either end only on the next update tick, so the index is clamped
+    // by the tile here.
     if (button == nextRecipeButtonIndex) {
       ++currentRecipeIndex;
     } else if (button == previousRecipeButtonIndex) {
@@ -76,6 +76,7 @@ public final class GuiAutoMerchant extends GuiContainer {
     }
     // Updated locally first so this client shows the change at once, then sent to the server.
     villager.setTradeIndex(currentRecipeIndex);
+    currentRecipeIndex = villager.getTradeIndex();
     netWrapper.sendToServer(new ChangeTradeMessage(villager, currentRecipeIndex));
   }
   

@@ -19,6 +19,7 @@ import net.minecraft.util.Rotation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.util.registry.RegistryNamespaced;
+import net.minecraft.world.Explosion;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.common.registry.IForgeRegistryEntry;
 
@@ -69,6 +70,9 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
     public void func_180633_a(World world, BlockPos pos, IBlockState state, EntityLivingBase placer, ItemStack stack) {}
 
     public void func_176208_a(World world, BlockPos pos, IBlockState state, EntityPlayer player) {}
+
+    /** Forge's hook for a block an explosion destroys: it becomes air. */
+    public void onBlockExploded(World world, BlockPos pos, Explosion explosion) { world.func_175698_g(pos); }
 
     public boolean func_180639_a(World world, BlockPos pos, IBlockState state, EntityPlayer player, EnumHand hand,
             ItemStack heldItem, EnumFacing side, float hitX, float hitY, float hitZ) {

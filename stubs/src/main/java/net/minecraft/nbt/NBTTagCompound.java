@@ -22,7 +22,7 @@ public class NBTTagCompound extends NBTBase {
     }
     public byte func_74771_c(String key) { return number(key).byteValue(); }
     public short getShort(String key) { return number(key).shortValue(); }
-    public int getInteger(String key) { return number(key).intValue(); }
+    public int func_74762_e(String key) { return number(key).intValue(); }
     public boolean func_74767_n(String key) { return func_74771_c(key) != 0; }
 
     public String func_74779_i(String key) {

@@ -46,7 +46,7 @@ public abstract class TileEntity {
     public BlockPos func_174877_v() { return field_174879_c; }
 
     public void func_145839_a(NBTTagCompound tag) {
-        field_174879_c = new BlockPos(tag.getInteger("x"), tag.getInteger("y"), tag.getInteger("z"));
+        field_174879_c = new BlockPos(tag.func_74762_e("x"), tag.func_74762_e("y"), tag.func_74762_e("z"));
     }
 
     public NBTTagCompound func_189515_b(NBTTagCompound tag) { return writeBase(tag); }

@@ -20,7 +20,7 @@ public class MerchantRecipe {
         field_77403_a = ItemStack.func_77949_a(tag.func_74775_l("buy"));
         field_77401_b = tag.func_74764_b("buyB") ? ItemStack.func_77949_a(tag.func_74775_l("buyB")) : null;
         field_77402_c = ItemStack.func_77949_a(tag.func_74775_l("sell"));
-        field_77400_d = tag.getInteger("uses");
+        field_77400_d = tag.func_74762_e("uses");
     }
 
     public ItemStack func_77394_a() { return field_77403_a; }

@@ -38,8 +38,8 @@ public class EntityVillager extends EntityLiving {
         if (named != null) {
             profession = named;
         }
-        field_175563_bv = tag.getInteger("Career");
-        field_175562_bw = tag.getInteger("CareerLevel");
+        field_175563_bv = tag.func_74762_e("Career");
+        field_175562_bw = tag.func_74762_e("CareerLevel");
         if (tag.func_74764_b("Offers")) {
             recipes = new MerchantRecipeList(tag.func_74775_l("Offers"));
         }

@@ -12,9 +12,9 @@ import net.minecraft.inventory.Container;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.World;
+import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.network.IGuiHandler;
 import net.minecraftforge.fml.common.network.NetworkRegistry;
-import net.minecraftforge.fml.server.FMLServerHandler;
 
 public class EntityPlayer extends EntityLivingBase implements ICommandSender {
     public final InventoryPlayer field_71071_by = new InventoryPlayer(this);
@@ -51,7 +51,7 @@ public class EntityPlayer extends EntityLivingBase implements ICommandSender {
             return;
         }
         field_71070_bA = (Container) container;
-        if (this == FMLServerHandler.instance().getServer().localPlayer) {
+        if (this == FMLCommonHandler.instance().getMinecraftServerInstance().localPlayer) {
             Minecraft mc = Minecraft.func_71410_x();
             mc.displayGuiScreen((GuiScreen) handler.getClientGuiElement(id, mc.field_71439_g, mc.theWorld, x, y, z));
         }

@@ -12,8 +12,8 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
+import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
-import net.minecraftforge.fml.server.FMLServerHandler;
 
 /** A player on the server; messages for one who is not the local client's are kept in received. */
 public class EntityPlayerMP extends EntityPlayer {
@@ -28,7 +28,7 @@ public class EntityPlayerMP extends EntityPlayer {
     /** Sends the tile's update packet to this player's client, which gets the block first if it lacks it. */
     public void func_147097_b(TileEntity tile) {
         SPacketUpdateTileEntity packet = tile.func_189518_D_();
-        if (this != FMLServerHandler.instance().getServer().localPlayer || packet == null) {
+        if (this != FMLCommonHandler.instance().getMinecraftServerInstance().localPlayer || packet == null) {
             return;
         }
         World client = Minecraft.func_71410_x().theWorld;

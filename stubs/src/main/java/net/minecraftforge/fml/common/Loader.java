@@ -86,7 +86,10 @@ public final class Loader {
         }
 
         MinecraftServer server = new MinecraftServer(new WorldServer(0));
-        FMLServerHandler.instance().setServer(server);
+        FMLCommonHandler.instance().setServer(server);
+        if (!client) {
+            FMLServerHandler.instance().setServer(server);
+        }
         if (client) {
             World clientWorld = new World(true, 0);
             EntityPlayer clientPlayer = new EntityPlayer(clientWorld, "Player");

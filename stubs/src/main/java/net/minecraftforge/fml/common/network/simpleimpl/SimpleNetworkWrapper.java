@@ -9,8 +9,8 @@ import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.relauncher.Side;
-import net.minecraftforge.fml.server.FMLServerHandler;
 
 /**
  * One channel between the integrated server and the local client. A message travels as the bytes
@@ -30,7 +30,7 @@ public class SimpleNetworkWrapper {
 
     /** From the local client to the server, as its player. */
     public void sendToServer(IMessage message) {
-        deliver(message, Side.SERVER, FMLServerHandler.instance().getServer().localPlayer);
+        deliver(message, Side.SERVER, FMLCommonHandler.instance().getMinecraftServerInstance().localPlayer);
     }
 
     /** To the player's client: handled there for the local client's player, else kept on the player. */
@@ -54,7 +54,7 @@ public class SimpleNetworkWrapper {
             message.toBytes(buf);
             IMessage received = registration.message.newInstance();
             received.fromBytes(buf);
-            if (side == Side.CLIENT && player != FMLServerHandler.instance().getServer().localPlayer) {
+            if (side == Side.CLIENT && player != FMLCommonHandler.instance().getMinecraftServerInstance().localPlayer) {
                 player.received.add(received);
                 return;
             }
