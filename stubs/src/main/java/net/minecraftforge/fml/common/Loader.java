@@ -30,7 +30,6 @@ import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 import net.minecraftforge.fml.common.gameevent.PlayerEvent;
 import net.minecraftforge.fml.common.network.NetworkRegistry;
 import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;
-import net.minecraftforge.fml.server.FMLServerHandler;
 
 /**
  * The launcher: loads the mod as Forge does (its @Mod, instance, metadata and sided proxy, then
@@ -87,9 +86,6 @@ public final class Loader {
 
         MinecraftServer server = new MinecraftServer(new WorldServer(0));
         FMLCommonHandler.instance().setServer(server);
-        if (!client) {
-            FMLServerHandler.instance().setServer(server);
-        }
         if (client) {
             World clientWorld = new World(true, 0);
             EntityPlayer clientPlayer = new EntityPlayer(clientWorld, "Player");
