@@ -276,7 +276,7 @@ public class BlockVillager extends BlockHorizontal {
     @Override
     public int func_176201_c(IBlockState state) {
         // Meta is just the horizontal index, 0 to 3, which is the inverse of func_176203_a.
-        return ((EnumFacing)state.func_177229_b(BlockVillager.field_185512_D)).func_176736_b();
+        return state.func_177229_b(BlockVillager.field_185512_D).func_176736_b();
     }
 
     /**

@@ -76,7 +76,7 @@ public class ContainerAutoMerchant extends Container {
 	@Override
 	public ItemStack func_82846_b(EntityPlayer player, int index) {
 		ItemStack itemStack = null;
-		Slot slot = (Slot) this.field_75151_b.get(index);
+		Slot slot = this.field_75151_b.get(index);
 
 		if (slot != null && slot.func_75216_d()) {
 			ItemStack newItemStack = slot.func_75211_c();
@@ -113,7 +113,7 @@ public class ContainerAutoMerchant extends Container {
 			}
 			// An emptied source stack is cleared to null rather than left at size 0.
 			if (newItemStack.field_77994_a <= 0) {
-				slot.func_75215_d((ItemStack) null);
+				slot.func_75215_d(null);
 			}
 			else {
 				slot.func_75218_e();

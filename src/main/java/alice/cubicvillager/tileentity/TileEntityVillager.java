@@ -104,7 +104,7 @@ public class TileEntityVillager extends TileEntity implements ISidedInventory, I
 	 * @param profession 職業
 	 */
 	public void setProfession(String profession) {
-		FMLControlledNamespacedRegistry<VillagerRegistry.VillagerProfession> registry = (FMLControlledNamespacedRegistry<VillagerRegistry.VillagerProfession>) (Object) VillagerRegistry
+		FMLControlledNamespacedRegistry<VillagerRegistry.VillagerProfession> registry = VillagerRegistry
 				.instance().getRegistry();
 		this.vp = registry.getObject(new ResourceLocation(profession));
 		this.profession = profession;

@@ -160,9 +160,9 @@ public final class VillagerData
 			if(recipes != null)
 			{
 				//Reset the trade use counts.
-				for(Object recipe : recipes)
+				for(MerchantRecipe recipe : recipes)
 				{
-					((MerchantRecipe) recipe).field_77400_d = 0;
+					recipe.field_77400_d = 0;
 				}
 				
 				final NBTTagCompound tagVillager = recipes.func_77202_a();
@@ -236,9 +236,9 @@ public final class VillagerData
 		
 		// Reset trades
 		MerchantRecipeList recipes = villager.func_70934_b(null);
-		for(Object recipe : recipes)
+		for(MerchantRecipe recipe : recipes)
 		{
-			((MerchantRecipe) recipe).field_77400_d = 0;
+			recipe.field_77400_d = 0;
 		}
 	}
 	

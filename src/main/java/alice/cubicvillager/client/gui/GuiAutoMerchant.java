@@ -90,7 +90,7 @@ public final class GuiAutoMerchant extends GuiContainer {
     final MerchantRecipeList recipes = villager.func_70934_b(field_146297_k.field_71439_g);
     if (recipes != null && !recipes.isEmpty()) {
       // The index must lie within the list, or get() throws.
-      final MerchantRecipe recipe = (MerchantRecipe) recipes.get(currentRecipeIndex);
+      final MerchantRecipe recipe = recipes.get(currentRecipeIndex);
       final ItemStack slot[] = new ItemStack[3];
       slot[0] = recipe.func_77394_a();
       // The second input may be null for a single-input trade, so it is drawn and hovered only

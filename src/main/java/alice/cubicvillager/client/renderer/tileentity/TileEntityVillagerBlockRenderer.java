@@ -36,7 +36,7 @@ TileEntitySpecialRenderer<TileEntityVillager> {
             double z, float partialTicks, int destroyStage) {
         VillagerRegistry registry = VillagerRegistry.instance();
 
-        FMLControlledNamespacedRegistry<VillagerRegistry.VillagerProfession> professions = (FMLControlledNamespacedRegistry<VillagerRegistry.VillagerProfession>) (Object) registry
+        FMLControlledNamespacedRegistry<VillagerRegistry.VillagerProfession> professions = registry
                 .getRegistry();
 
         World worldClient = tileEntity.func_145831_w();
