@@ -214,7 +214,7 @@ public class ItemVillagerBlockelize extends Item {
         final Random rng = ( (EntityVillager)entity ).func_70681_au();
         // This runs on both sides. Five particles land at offsets from -0.5 up to 1.5 on each
         // axis, because nextDouble() * 2 lies in [0, 2).
-        for( int prof = 0; prof<5; prof++ ) {
+        for( int i = 0; i<5; i++ ) {
             player.field_70170_p.func_175688_a( EnumParticleTypes.VILLAGER_HAPPY, entity.field_70165_t - 0.5 + rng.nextDouble() * 2, entity.field_70163_u - 0.5 + rng.nextDouble() * 2, entity.field_70161_v - 0.5 + rng.nextDouble() * 2, 0, 0, 0, new int[ 0 ] );
         }
 

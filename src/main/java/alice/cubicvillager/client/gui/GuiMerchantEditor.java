@@ -40,10 +40,7 @@ public final class GuiMerchantEditor extends GuiContainer {
   private String delButtonCaption;
   /** GUIの上部グルー名 */
   private String guiCaption = I18n.func_135052_a("container.villager_block_edit");
-  /**
-   * Holds the x offset that centers the caption, not the caption's width.
-   */
-  private int guiCaptionWidth;
+  private int guiCaptionX;
   
   /** ネットワーク系 */
   private SimpleNetworkWrapper wrapper;
@@ -101,7 +98,7 @@ public final class GuiMerchantEditor extends GuiContainer {
    */
   @Override
   protected void func_146979_b(final int x, final int y) {
-    field_146289_q.func_78276_b(guiCaption, guiCaptionWidth, 6, 0x404040);
+    field_146289_q.func_78276_b(guiCaption, guiCaptionX, 6, 0x404040);
   }
   
   /**
@@ -125,7 +122,7 @@ public final class GuiMerchantEditor extends GuiContainer {
     super.func_73866_w_();
     wrapper = CubicVillager.proxy.simpleNetWrapper;
     // Centers the caption: half of the GUI width minus the text width.
-    guiCaptionWidth = (field_146999_f - field_146289_q.func_78256_a(guiCaption)) / 2;
+    guiCaptionX = (field_146999_f - field_146289_q.func_78256_a(guiCaption)) / 2;
     xCenter = (field_146294_l - field_146999_f) / 2;
     yCenter = (field_146295_m - field_147000_g) / 2;
     nextRecipeButtonIndex = new MerchantButton(1, xCenter + 147, yCenter + 22, true);
