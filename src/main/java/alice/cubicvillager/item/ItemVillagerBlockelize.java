@@ -54,7 +54,7 @@ public class ItemVillagerBlockelize extends Item {
     public ActionResult<ItemStack> func_77659_a( final ItemStack itemStackIn, final World worldIn, final EntityPlayer playerIn, final EnumHand hand ) {
         // With field_75098_d set, nothing is taken and nothing is restored.
         if( playerIn.field_71075_bZ.field_75098_d ) {
-            return new ActionResult( EnumActionResult.PASS, itemStackIn );
+            return new ActionResult<ItemStack>( EnumActionResult.PASS, itemStackIn );
         }
         // インベントリから生エメラルドを継ぎ足してダメージを減らす
         final ItemStack[] playerInventory = playerIn.field_71071_by.field_70462_a;
@@ -76,7 +76,7 @@ public class ItemVillagerBlockelize extends Item {
             break;
         }
         // PASS is returned even after a refill.
-        return new ActionResult( EnumActionResult.PASS, itemStackIn );
+        return new ActionResult<ItemStack>( EnumActionResult.PASS, itemStackIn );
     }
 
     @Override
@@ -134,8 +134,7 @@ public class ItemVillagerBlockelize extends Item {
                         final int invElements = inv.func_70302_i_();
                         for( int i = 0; i<invElements; i++ ) {
                             final ItemStack stack = inv.func_70301_a( i );
-                            if( stack == null );
-                            else {
+                            if( stack != null ) {
                                 final Item item = stack.func_77973_b();
                                 // Only the first field_151153_ao stack with damage 0 and the first
                                 // field_151166_bC stack are recorded.
@@ -215,7 +214,7 @@ public class ItemVillagerBlockelize extends Item {
         // This runs on both sides. Five particles land at offsets from -0.5 up to 1.5 on each
         // axis, because nextDouble() * 2 lies in [0, 2).
         for( int i = 0; i<5; i++ ) {
-            player.field_70170_p.func_175688_a( EnumParticleTypes.VILLAGER_HAPPY, entity.field_70165_t - 0.5 + rng.nextDouble() * 2, entity.field_70163_u - 0.5 + rng.nextDouble() * 2, entity.field_70161_v - 0.5 + rng.nextDouble() * 2, 0, 0, 0, new int[ 0 ] );
+            player.field_70170_p.func_175688_a( EnumParticleTypes.VILLAGER_HAPPY, entity.field_70165_t - 0.5 + rng.nextDouble() * 2, entity.field_70163_u - 0.5 + rng.nextDouble() * 2, entity.field_70161_v - 0.5 + rng.nextDouble() * 2, 0, 0, 0 );
         }
 
         // remove
