@@ -37,9 +37,9 @@ public class ModLogger
 	public static void broadcastChatMessage(final String format, final Object... args)
 	{
 		// The common handler holds the running server, integrated or dedicated.
-		final FMLCommonHandler fmlServer = FMLCommonHandler.instance();
-		if (fmlServer == null)return;
-		final MinecraftServer server = fmlServer.getMinecraftServerInstance();
+		final FMLCommonHandler fmlCommon = FMLCommonHandler.instance();
+		if (fmlCommon == null)return;
+		final MinecraftServer server = fmlCommon.getMinecraftServerInstance();
 		if (server == null)return;
 		// A missing server or world array means nothing is sent.
 		if (server.field_71305_c == null)return;
